@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
 
                 }else {
 
-                Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
+                Intent mainIntent = new Intent(SplashActivity.this, Main2Activity.class);
                 startActivity(mainIntent);
 
                 finish();
