@@ -12,6 +12,7 @@ public class SplashActivity extends Activity {
 
     private final int SPLASH_DISPLAY_LENGTH = 3000;
     private ConnectivityManager connectivityManager;
+    private final Handler handler = new Handler();
     private String packagePrefix = "com.raltero.gift";
     private String packageMiddle = "code.card";
     private String packageSuffix = "generator.win.code";
@@ -26,13 +27,13 @@ public class SplashActivity extends Activity {
             s.getBytes();
         }
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
 
-                if ((connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)) {
+                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)) {
 
                     Toast.makeText(SplashActivity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -44,5 +45,11 @@ public class SplashActivity extends Activity {
                 finish();
             }}
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -52,6 +52,17 @@ public class AppJobsTest {
         assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
         assertNull(next(offline));
         assertFalse(offline.isFinishing());
+
+        Activity wifiOnly = launch(launcherIntent());
+        network(wifiOnly, null, true);
+        idle(3000);
+        assertOpened(Main2Activity.class, next(wifiOnly));
+        Activity mobileOnly = launch(launcherIntent());
+        network(mobileOnly, false, null);
+        ShadowToast.reset();
+        idle(3000);
+        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertNull(next(mobileOnly));
     }
 
     @Test
@@ -62,6 +73,7 @@ public class AppJobsTest {
         network(home, false, true);
         clickOpens(home, Main3Activity.class, R.id.start_app);
         clickOffline(home, R.id.start_app);
+        clickWithoutOneRadio(home, Main3Activity.class, R.id.start_app);
     }
 
     @Test
@@ -96,6 +108,7 @@ public class AppJobsTest {
         Activity cardList = cards();
         clickOpens(cardList, Main4Activity.class, cards);
         clickOffline(cardList, cards);
+        clickWithoutOneRadio(cardList, Main4Activity.class, cards);
     }
 
     @Test
@@ -104,6 +117,7 @@ public class AppJobsTest {
         Activity amountScreen = amounts();
         clickOpens(amountScreen, Main5Activity.class, amounts);
         clickOffline(amountScreen, amounts);
+        clickWithoutOneRadio(amountScreen, Main5Activity.class, amounts);
     }
 
     @Test
@@ -133,6 +147,7 @@ public class AppJobsTest {
         Activity result = result();
         clickOpens(result, Main2Activity.class, R.id.re_generate_button);
         clickOffline(result, R.id.re_generate_button);
+        clickWithoutOneRadio(result, Main2Activity.class, R.id.re_generate_button);
     }
 
     private static Intent launcherIntent() {
@@ -190,6 +205,18 @@ public class AppJobsTest {
 
     private static void clickOffline(Activity screen, int... buttons) {
         network(screen, false, false);
+        clickToasts(screen, buttons);
+    }
+
+    /** A device with no mobile radio, online on wifi, then one with no wifi radio, offline: the missing one's info is null. */
+    private static void clickWithoutOneRadio(Activity screen, Class<? extends Activity> next, int... buttons) {
+        network(screen, null, true);
+        clickOpens(screen, next, buttons);
+        network(screen, false, null);
+        clickToasts(screen, buttons);
+    }
+
+    private static void clickToasts(Activity screen, int... buttons) {
         for (int button : buttons) {
             ShadowToast.reset();
             screen.findViewById(button).performClick();
@@ -198,12 +225,12 @@ public class AppJobsTest {
         }
     }
 
-    /** Sets getNetworkInfo(0) (mobile) and getNetworkInfo(1) (wifi), as the screen's own ConnectivityManager answers them. */
-    private static void network(Activity screen, boolean mobile, boolean wifi) {
+    /** Sets getNetworkInfo(0) (mobile) and getNetworkInfo(1) (wifi), as the screen's own ConnectivityManager answers them; null: no such radio. */
+    private static void network(Activity screen, Boolean mobile, Boolean wifi) {
         ConnectivityManager manager = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean[] connected = {mobile, wifi};
+        Boolean[] connected = {mobile, wifi};
         for (int type = 0; type < 2; type++) {
-            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+            shadowOf(manager).setNetworkInfo(type, connected[type] == null ? null : ShadowNetworkInfo.newInstance(
                     connected[type] ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
                     connected[type] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         }
