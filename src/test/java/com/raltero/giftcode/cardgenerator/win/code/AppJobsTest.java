@@ -45,24 +45,20 @@ public class AppJobsTest {
         assertOpened(Main2Activity.class, next(splash));
         assertTrue(splash.isFinishing());
 
-        Activity offline = launch(launcherIntent());
-        network(offline, false, false);
-        ShadowToast.reset();
-        idle(3000);
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
-        assertNull(next(offline));
-        assertFalse(offline.isFinishing());
-
         Activity wifiOnly = launch(launcherIntent());
         network(wifiOnly, null, true);
         idle(3000);
         assertOpened(Main2Activity.class, next(wifiOnly));
-        Activity mobileOnly = launch(launcherIntent());
-        network(mobileOnly, false, null);
-        ShadowToast.reset();
-        idle(3000);
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
-        assertNull(next(mobileOnly));
+
+        for (Boolean wifi : new Boolean[] {false, null}) {
+            Activity offline = launch(launcherIntent());
+            network(offline, false, wifi);
+            ShadowToast.reset();
+            idle(3000);
+            assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+            assertNull(next(offline));
+            assertFalse(offline.isFinishing());
+        }
     }
 
     @Test
