@@ -71,8 +71,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -91,8 +91,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -111,8 +111,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -131,8 +131,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -151,8 +151,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -171,8 +171,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -191,8 +191,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 
@@ -211,8 +211,8 @@ public class Main3Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)){
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)){
 
                     Toast.makeText(Main3Activity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 

@@ -32,8 +32,8 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
 
-                if ((connectivityManager.getNetworkInfo(0) == null || connectivityManager.getNetworkInfo(0).getState()!= NetworkInfo.State.CONNECTED) &&
-                        (connectivityManager.getNetworkInfo(1) == null || connectivityManager.getNetworkInfo(1).getState()!= NetworkInfo.State.CONNECTED)) {
+                if ((connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()!= NetworkInfo.State.CONNECTED) &&
+                        (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()!= NetworkInfo.State.CONNECTED)) {
 
                     Toast.makeText(SplashActivity.this,"Please Check your Internet Connection!",Toast.LENGTH_SHORT).show();
 

@@ -221,11 +221,11 @@ public class AppJobsTest {
         }
     }
 
-    /** Sets getNetworkInfo(0) (mobile) and getNetworkInfo(1) (wifi), as the screen's own ConnectivityManager answers them; null: no such radio. */
+    /** Sets what the screen's own ConnectivityManager answers for TYPE_MOBILE and TYPE_WIFI; null: no such radio. */
     private static void network(Activity screen, Boolean mobile, Boolean wifi) {
         ConnectivityManager manager = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         Boolean[] connected = {mobile, wifi};
-        for (int type = 0; type < 2; type++) {
+        for (int type = ConnectivityManager.TYPE_MOBILE; type <= ConnectivityManager.TYPE_WIFI; type++) {
             shadowOf(manager).setNetworkInfo(type, connected[type] == null ? null : ShadowNetworkInfo.newInstance(
                     connected[type] ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
                     connected[type] ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
