@@ -20,7 +20,6 @@ public class Main5Activity extends AppCompatActivity {
 
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        progressBar.setMax(100);
         progressBar.setScaleY(3f);
 
         progressAnimation();
