@@ -28,15 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of ../shared/jobs.md, each screen opened with the intent that the screen before it sends. */
+/** Each screen opened with the intent that the screen before it sends. */
 @RunWith(RobolectricTestRunner.class)
-public class AppJobsTest {
+public class AppTest {
 
     private static final String OFFLINE = "Please Check your Internet Connection!";
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.raltero.giftcode.cardgenerator.win.code";
 
     @Test
-    public void j1SplashOpensHomeAfterThreeSecondsWhenOnline() throws Exception {
+    public void splashOpensHomeAfterThreeSecondsWhenOnline() throws Exception {
         long start = SystemClock.uptimeMillis();
         Activity splash = launch(launcherIntent());
         idle(start + 2999 - SystemClock.uptimeMillis());
@@ -62,7 +62,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j2StartOpensCardListOnMobileOrWifi() throws Exception {
+    public void startOpensCardListOnMobileOrWifi() throws Exception {
         Activity home = home();
         network(home, true, false);
         clickOpens(home, Main3Activity.class, R.id.start_app);
@@ -73,7 +73,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j3RateOpensStorePageFromHomeAndResult() throws Exception {
+    public void rateOpensStorePageFromHomeAndResult() throws Exception {
         for (Activity screen : new Activity[] {home(), result()}) {
             screen.findViewById(screen instanceof Main2Activity ? R.id.rate_app : R.id.rate_button).performClick();
             Intent browser = next(screen);
@@ -84,7 +84,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j4ShareOffersStoreLinkThroughChooser() throws Exception {
+    public void shareOffersStoreLinkThroughChooser() throws Exception {
         Activity home = home();
         home.findViewById(R.id.share_app).performClick();
         Intent chooser = next(home);
@@ -98,7 +98,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j5EachCardOpensAmountScreen() throws Exception {
+    public void eachCardOpensAmountScreen() throws Exception {
         int[] cards = {R.id.amazon_card, R.id.itunes_card, R.id.steam_card, R.id.spotify_card,
                 R.id.ebay_card, R.id.playstation_card, R.id.xbox_card, R.id.google_card};
         Activity cardList = cards();
@@ -108,7 +108,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j6EachAmountOpensGeneratingScreen() throws Exception {
+    public void eachAmountOpensGeneratingScreen() throws Exception {
         int[] amounts = {R.id.card25_button, R.id.card50_button, R.id.card75_button, R.id.card100_button};
         Activity amountScreen = amounts();
         clickOpens(amountScreen, Main5Activity.class, amounts);
@@ -117,7 +117,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j7GeneratingFillsTheBarOverEightSecondsThenOpensResult() throws Exception {
+    public void generatingFillsTheBarOverEightSecondsThenOpensResult() throws Exception {
         Activity amounts = amounts();
         amounts.findViewById(R.id.card25_button).performClick();
         Intent toGenerating = next(amounts);
@@ -139,7 +139,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void j8RegenerateReturnsHome() throws Exception {
+    public void regenerateReturnsHome() throws Exception {
         Activity result = result();
         clickOpens(result, Main2Activity.class, R.id.re_generate_button);
         clickOffline(result, R.id.re_generate_button);
